@@ -1,0 +1,16 @@
+package valteren;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AppStr1_jBtnUpdate_actionAdapter implements ActionListener {
+  AppStr1 adaptee;
+
+  AppStr1_jBtnUpdate_actionAdapter(AppStr1 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnUpdate_actionPerformed(e);
+  }
+}
