@@ -14,6 +14,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import valteren.Stringer;
+
 public class JalroTia_2 extends JApplet {
     boolean isStandalone = false;
     JLabel jLabel1 = new JLabel();
@@ -81,19 +83,19 @@ public class JalroTia_2 extends JApplet {
         Next_step.setForeground(new Color(0, 0, 60));
         Next_step.setText("==>");
         Next_step.setBounds(new Rectangle(318, 502, 128, 25));
-        Next_step.addActionListener(new JalroTia2Closure(this));
+        Next_step.addActionListener(new NextStepListener(this));
         Refresh.setBackground(new Color(220, 230, 255));
         Refresh.setFont(new Font("Dialog", 1, 12));
         Refresh.setForeground(new Color(0, 0, 60));
         Refresh.setText("Обновить");
         Refresh.setBounds(new Rectangle(205, 502, 94, 25));
-        Refresh.addActionListener(new JalroTia2Closure2(this));
+        Refresh.addActionListener(new RefreshListener(this));
         jPanel1.setBounds(new Rectangle(5, 25, 635, 476));
         jPanel1.setBackground(new Color(247, 247, 255));
         jPanel1.setLayout(null);
         CB.setBackground(new Color(247, 247, 255));
         CB.setBounds(new Rectangle(596, 318, 90, 13));
-        CB.addItemListener(new JalroTia2Closure3(this));
+        CB.addItemListener(new CbItemListener(this));
         CB.setVisible(false);
         this.getContentPane().add(jPanel1, null);
         this.getContentPane().add(jLabel1, null);
@@ -791,6 +793,7 @@ public class JalroTia_2 extends JApplet {
         kk=0;
         flag=0;
         flag1=0;
+        flag12=0;
         proba2=2;
         Next_step.setEnabled(true);
         CB.setVisible(false);
