@@ -1,0 +1,69 @@
+package valteren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static valteren.AppletHost.*;
+
+import java.awt.event.MouseEvent;
+
+import org.junit.Test;
+
+public class AppUprTest {
+
+  @Test
+  public void solvesAnotherVariantStepByStep() throws Exception {
+    AppUpr applet = start(new AppUpr());
+    assertEquals(4, applet.Gm);
+    assertEquals(4.0, applet.fc.func(1, 0), 0);
+
+    //Вариант 2: f(x) = 5x1^2 + x2^2 - 5x1 + 10x2, g1 = x1 + x2 - 5, g2 = -x1, g3 = -x2
+    act(applet, () -> applet.jBoxVariant.setSelectedIndex(1));
+    assertEquals(3, applet.Gm);
+    assertEquals(-5, applet.G[0][2]);
+    assertEquals(0.0, applet.fc.func(1, 0), 0);
+
+    click(applet, applet.jBtnNext);
+    assertEquals(2, applet.STEP);
+    assertFalse(applet.jBtnNext.isEnabled());
+    //Точка (4; 4), где g1 > 0: отказ и ошибка на понимание
+    clickAt(applet, 4, 4);
+    assertEquals(1, applet.Mist_under[2]);
+    assertFalse(applet.jBtnNext.isEnabled());
+    //Точка (1; 1) удовлетворяет всем трем ограничениям
+    for (int k = 0; k < 3; k++) {
+      clickAt(applet, 1, 1);
+      assertTrue(applet.jBtnNext.isEnabled());
+      click(applet, applet.jBtnNext);
+      assertEquals(k + 1, applet.k);
+    }
+    assertEquals(3, applet.STEP);
+    click(applet, applet.jBtnNext);
+    click(applet, applet.jRBtn1);
+    click(applet, applet.jBtnNext);
+    assertEquals(5, applet.STEP);
+
+    //g_j(x^0) в точке x^0 = (5; 0): 0, -5, 0
+    type(applet, "0", "-4", "0");
+    assertEquals(1, applet.Mist_calk[5]);
+    assertFalse(applet.jBtnNext.isEnabled());
+    type(applet, "0", "-5", "0");
+    assertEquals(1, applet.Mist_calk[5]);
+    assertTrue(applet.jBtnNext.isEnabled());
+  }
+
+  //Щелчок мышью по точке (x1; x2) графика
+  private static void clickAt(AppUpr applet, double x1, double x2) throws Exception {
+    double scale = (applet.Ixmax - applet.Ixmin) / (applet.xmax - applet.xmin);
+    int x = applet.Ixmin + (int) ((x1 - applet.xmin) * scale), y = applet.Iymax - (int) ((x2 - applet.ymin) * scale);
+    act(applet, () -> applet.jPanel1.dispatchEvent(
+        new MouseEvent(applet.jPanel1, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false)));
+  }
+
+  private static void type(AppUpr applet, String... values) throws Exception {
+    act(applet, () -> {
+      for (int i = 0; i < values.length; i++) applet.jT[i].setText(values[i]);
+      applet.jBtnPr.doClick();
+    });
+  }
+}
