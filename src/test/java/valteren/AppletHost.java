@@ -13,9 +13,9 @@ import javax.swing.JApplet;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
-/* Starts an applet in a frame as stubs/AppletViewer.java does, works it
- on the event thread and paints it into an image after every action,
- so that an exception thrown while painting fails the test.*/
+/* Запускает апплет в окне, как это делает stubs/AppletViewer.java, работает с ним
+ в потоке событий и после каждого действия рисует его в картинку,
+ так что исключение при рисовании проваливает тест.*/
 
 public class AppletHost {
 

@@ -45,7 +45,7 @@ public class StringerTest {
   }
 
   private static int width(String s, Font f) {
-    return draw(Color.black).getGraphics().getFontMetrics(f).stringWidth(s);
+    return new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics().getFontMetrics(f).stringWidth(s);
   }
 
   @Test
