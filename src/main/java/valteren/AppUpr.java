@@ -64,7 +64,7 @@ public class AppUpr extends JApplet {
   public String[] SG = {"g_{1}( x ) = - 3x_{ 1} - x_{ 2} + 12", "g_{2}( x ) = x_{ 1} + x_{ 2} - 9",
                         "g_{3}( x ) = - x_{ 1}", "g_{4}( x ) = - x_{ 2}"}; //функции ограничения строкой
   public int Gm = 4; //количество ограничений
-  public double[][] Point = {{4, 0}, {0, 0}};
+  public double[][] Point = {{4, 0}, {0, 0}, {0, 0}, {0, 0}};
   public double T2 = 0, tk = 0; //t_{k min} и t&{k}{*}
   public double[] Tkj = {0, 0, 0, 0}; //переменные для расчета Tj
   public double[] TK = new double[4];
@@ -83,7 +83,7 @@ public class AppUpr extends JApplet {
   public double[][] tempA;
   public double[][] Lambda = new double[2][1];
   public double CountLambda = 0.;
-  public int[] Mist_calk = new int[50], Mist_under = new int[50]; /*массивы записи ошибок
+  public int[] Mist_calk = new int[70], Mist_under = new int[70]; /*массивы записи ошибок
   по шагам при вычислении и понимании соответственно*/  
 
   public Polygon PPOsn = new Polygon(new int[] {100, 50, 200}, new int[] {370, 220, 370}, 3);
@@ -981,6 +981,7 @@ public class AppUpr extends JApplet {
 
           case 17:
           {
+            outer.jRBtn1.setVisible(false); outer.jRBtn2.setVisible(false); outer.jRBtn3.setVisible(false);
             double CC = 0;
             double AA = Round(2*outer.fc.a11);
             double BB = Round(2*outer.fc.a22);
@@ -1641,6 +1642,7 @@ public class AppUpr extends JApplet {
         break;
       }
     }
+    Point = new double[][] {Point[0], {0, 0}, {0, 0}, {0, 0}};
     //переинициализируем запчасти программы
     STEP = 1; pSTEP = 1; K = 0; k = 0; STOP=false; EXIT = false; N = -1; Proverka = 0; PrStep = 0;
     Ja = new int[] {0,0,0,0}; /*обнуляем листы ограничений*/ Jb = new int[] {0,0,0,0};
@@ -1736,7 +1738,7 @@ public class AppUpr extends JApplet {
           EXIT = true;
         }
         else {
-          STEP=18;
+          STEP=17;
           jBtnPr.setEnabled(false); jBtnNext.setEnabled(true);
         }
       }

@@ -7,6 +7,8 @@ import static valteren.AppletHost.*;
 
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 public class AppUprTest {
@@ -50,6 +52,41 @@ public class AppUprTest {
     type(applet, "0", "-5", "0");
     assertEquals(1, applet.Mist_calk[5]);
     assertTrue(applet.jBtnNext.isEnabled());
+  }
+
+  @Test
+  public void finishesAfterTheLastIterationWithSufficientConditions() throws Exception {
+    AppUpr applet = start(new AppUpr());
+    //Вариант 4, шаг 16 третьей итерации: x^3 = x^2 + t_2 * deltaX^2
+    act(applet, () -> {
+      applet.jBoxVariant.setSelectedIndex(3);
+      applet.K = 2; applet.STEP = 16; applet.TK[2] = 1; applet.jBtnPr.setEnabled(true);
+      applet.Point[2] = new double[] {4.4998, 2.5003};
+      applet.deltaX = new double[][] {{0.0002}, {-0.0002}};
+      applet.jT[2].setText("4.5"); applet.jT[3].setText("2.5001");
+    });
+    assertEquals(4.5, applet.Point[3][0], 0);
+    assertEquals(2.5001, applet.Point[3][1], 0);
+    //Проверка: апплет сам перерисовывается и открывает "Следующий шаг"
+    SwingUtilities.invokeAndWait(applet.jBtnPr::doClick);
+    SwingUtilities.invokeAndWait(() -> {});
+    assertTrue(applet.jBtnNext.isEnabled());
+    click(applet, applet.jBtnNext);
+    assertEquals(4, applet.STEP);
+    assertEquals(3, applet.K);
+
+    //k = M: переход к следующей итерации неверен, расчет закончен - верно
+    click(applet, applet.jRBtn1);
+    assertEquals(1, applet.Mist_under[4 + 3 * 17]);
+    assertFalse(applet.jBtnNext.isEnabled());
+    click(applet, applet.jRBtn3);
+    assertTrue(applet.jBtnNext.isEnabled());
+    click(applet, applet.jBtnNext);
+    assertEquals(17, applet.STEP);
+    assertFalse(applet.jRBtn3.isVisible());
+    click(applet, applet.jBtnNext);
+    assertEquals(18, applet.STEP);
+    assertFalse(applet.jBtnNext.isEnabled());
   }
 
   //Щелчок мышью по точке (x1; x2) графика
