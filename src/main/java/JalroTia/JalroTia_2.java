@@ -26,7 +26,7 @@ public class JalroTia_2 extends JApplet {
     public int flag=0, flag1 = 0, flag12 = 0, proba2 = 2;
     public double c, c1, m = 0, n = 0, w = 0;
     public double Xcenter, Ycenter;
-    public String s, ogr1 = "-x_{1} - x_{2} + 7", ogr2 = "x_{1} + x_{2} - 9", ogr3 = "-x_{1}", ogr4 = "-x_{1}+5";
+    public String s, ogr1 = "-x_{1} - x_{2} + 7", ogr2 = "x_{1} + x_{2} - 9", ogr3 = "-x_{1}", ogr4 = "-x_{2}+5";
     public String f = "x&{1}{2} - 3x_{1} + 2x&{2}{2} - 4x_{2}";
     public double a = 1, b = -3, k = 2, d = -4;
     public double aa1 = -1, bb1 = -1, cc1 = 7;
