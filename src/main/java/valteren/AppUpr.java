@@ -658,7 +658,7 @@ public class AppUpr extends JApplet {
               outer.A[i][1] = outer.G[outer.Ja[i]-1][1];
             }
             if (outer.T==2) DrawMatrix(outer.A, 180, 430, g);
-            else DrawMatrix(outer.A, 170, 440, g);
+            else if (outer.T==1) DrawMatrix(outer.A, 170, 440, g);
             //Рассчитываем координаты градиента
             //и проверяем условие \nabla f(x^{k}) = 0
             outer.grX = outer.fc.gradF(outer.Point[outer.K][0],outer.Point[outer.K][1])[0];
@@ -691,7 +691,7 @@ public class AppUpr extends JApplet {
               x = PrMatrix(PrMatrix(TranspA(outer.A), ObrA(PrMatrix(outer.A, TranspA(outer.A)))), outer.A);
               b = PrVector(LambdaA(-1., SumAB(E, LambdaA(-1., x))), f);
             }
-            else {
+            else if (outer.A.length==1) {
               double[][] temp = new double[2][2];
               temp[0][0]=outer.A[0][0]*outer.A[0][0]; temp[0][1]=outer.A[0][0]*outer.A[0][1];
               temp[1][0]=outer.A[0][1]*outer.A[0][0]; temp[1][1]=outer.A[0][1]*outer.A[0][1];
@@ -699,6 +699,7 @@ public class AppUpr extends JApplet {
               x = LambdaA(-1., SumAB(E, LambdaA(aat, temp)));
               b = PrVector(x, f);
             }
+            else b = PrVector(LambdaA(-1., E), f);
             outer.deltaX[0][0] = b[0][0];
             outer.deltaX[1][0] = b[1][0];
             Stringer.drawString("\u2206x^{"+outer.K+"} = ",40, 455);
@@ -733,7 +734,7 @@ public class AppUpr extends JApplet {
               outer.Lambda[1][0] = b[1][0];
               outer.CountLambda = 2;
             }
-            else {
+            else if (outer.A.length == 1) {
               double aat = -1./(outer.A[0][0]*outer.A[0][0]+outer.A[0][1]*outer.A[0][1]);
               outer.Lambda = new double[1][1];
               double[] b = new double[1];
@@ -785,6 +786,10 @@ public class AppUpr extends JApplet {
                 Stringer.drawString("Так как \u03BB^{"+outer.K+"} \u2265 0, то расчет закончен.", 40, 490);
                 Stringer.drawString("Переходим к проверке достаточных условий минимума.", 40, 510);
                 outer.EXIT = true;
+              }
+              else {
+                Stringer.drawString("Из матрицы A^{"+outer.K+"} удаляется 1-я строка.", 40, 490);
+                outer.A = new double[0][2];
               }
             }
             break;
@@ -1764,6 +1769,11 @@ public class AppUpr extends JApplet {
     }
     jPanel1.repaint();
   }
+  //ЧИСЛО ИЗ ТЕКСТОВОГО ПОЛЯ: допускается десятичная запятая, иначе не число - неверный ответ
+  double Value(JTextField t) {
+    try { return Double.parseDouble(t.getText().trim().replace(',', '.')); }
+    catch (NumberFormatException ex) { return Double.NaN; }
+  }
   //ОБРАБОТЧИК НАЖАТИЯ ПРОВЕРИТЬ
   void jBtnPr_actionPerformed(ActionEvent e) {
     if (STEP==5) {
@@ -1780,11 +1790,11 @@ public class AppUpr extends JApplet {
     d = G[3][0]*jPanel1.Round(Point[K][0]) + G[3][1]*jPanel1.Round(Point[K][1]) + G[3][2];
     if (jPanel1.Round(Math.abs(d)) == 0.01) d = 0;
     }
-    if ( (jPanel1.Round(a)==Double.parseDouble(jT[0].getText().trim())) &&
-        (jPanel1.Round(b)==Double.parseDouble(jT[1].getText().trim())) &&
-        (jPanel1.Round(c)==Double.parseDouble(jT[2].getText().trim())) ) {
+    if ( (jPanel1.Round(a)==Value(jT[0])) &&
+        (jPanel1.Round(b)==Value(jT[1])) &&
+        (jPanel1.Round(c)==Value(jT[2])) ) {
       if (Gm==4) {
-        if (jPanel1.Round(d)==Double.parseDouble(jT[3].getText().trim())) { STOP=false; N=1; }
+        if (jPanel1.Round(d)==Value(jT[3])) { STOP=false; N=1; }
         else { STOP=true; N=0; Mist_calk[STEP + K*17]++; }
       }
       else { STOP=false; N=1; }
@@ -1814,7 +1824,7 @@ public class AppUpr extends JApplet {
     }
     if (STEP==14) {
       N=-1;
-      if (jPanel1.Round(T2)==Double.parseDouble(jT[0].getText().trim())) {
+      if (jPanel1.Round(T2)==Value(jT[0])) {
         N=1; STOP=false;
         repaint();
       }
@@ -1822,7 +1832,7 @@ public class AppUpr extends JApplet {
     }
     if (STEP==15) {
       N=-1;
-      if (jPanel1.Round(TK[K])==Double.parseDouble(jT[0].getText().trim())) {
+      if (jPanel1.Round(TK[K])==Value(jT[0])) {
         N=1; STOP=false;
         repaint();
       }
@@ -1830,8 +1840,8 @@ public class AppUpr extends JApplet {
     }
     if (STEP==16) {
       N=-1;
-      if ( (jPanel1.Round(Point[K+1][0])==Double.parseDouble(jT[2].getText().trim())) &&
-            (jPanel1.Round(Point[K+1][1])==Double.parseDouble(jT[3].getText().trim())) ) {
+      if ( (jPanel1.Round(Point[K+1][0])==Value(jT[2])) &&
+            (jPanel1.Round(Point[K+1][1])==Value(jT[3])) ) {
         N=1; STOP=false;
         repaint();
       }

@@ -52,6 +52,53 @@ public class AppUprTest {
     type(applet, "0", "-5", "0");
     assertEquals(1, applet.Mist_calk[5]);
     assertTrue(applet.jBtnNext.isEnabled());
+    //Пустое поле - неверный ответ, число с десятичной запятой читается
+    type(applet, "", "-5", "0");
+    assertEquals(2, applet.Mist_calk[5]);
+    assertFalse(applet.jBtnNext.isEnabled());
+    type(applet, "0", "-5,0", "0");
+    assertEquals(2, applet.Mist_calk[5]);
+    assertTrue(applet.jBtnNext.isEnabled());
+  }
+
+  @Test
+  public void projectsTheGradientWhenNoConstraintStaysActive() throws Exception {
+    AppUpr applet = start(new AppUpr());
+    //Вариант 2, точка (1; 1) внутри области: активных ограничений нет, \u2206x = -\u2207f = (-5; -12)
+    activeAt(applet, 1, 1);
+    click(applet, applet.jBtnNext);
+    assertEquals(0, applet.A.length);
+    click(applet, applet.jBtnNext);
+    assertEquals(-5, applet.deltaX[0][0], 0);
+    assertEquals(-12, applet.deltaX[1][0], 0);
+    click(applet, applet.jBtnNext);
+    assertEquals(11, applet.STEP);
+
+    //Точка на g1 = 0, где \u2206x = 0, а \u03BB < 0: ограничение снимается, дальше \u2206x = -\u2207f
+    applet = start(new AppUpr());
+    activeAt(applet, 2.0833, 2.9167, 0);
+    for (int s = 8; s <= 10; s++) click(applet, applet.jBtnNext);
+    assertEquals(10, applet.STEP);
+    assertTrue(applet.Lambda[0][0] < 0);
+    click(applet, applet.jBtnNext);
+    assertEquals(8, applet.STEP);
+    assertEquals(0, applet.A.length);
+    assertEquals(-15.833, applet.deltaX[0][0], 1e-9);
+    click(applet, applet.jBtnNext);
+    click(applet, applet.jBtnNext);
+    assertEquals(11, applet.STEP);
+  }
+
+  //Вариант 2, шаг 6 в точке (x1; x2): отмечаются ограничения active, проверка и переход к шагу 7
+  private static void activeAt(AppUpr applet, double x1, double x2, int... active) throws Exception {
+    act(applet, () -> {
+      applet.jBoxVariant.setSelectedIndex(1);
+      applet.STEP = 6; applet.Point[0] = new double[] {x1, x2};
+    });
+    for (int j : active) applet.jCB[j].setSelected(true);
+    click(applet, applet.jBtnPr);
+    click(applet, applet.jBtnNext);
+    assertEquals(7, applet.STEP);
   }
 
   @Test
