@@ -54,6 +54,7 @@ public class AppEx11 extends JApplet {
   }
   //Initialize the applet
   public void init() {
+    STEP = 0;
     try {
       jbInit();
     }

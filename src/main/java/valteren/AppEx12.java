@@ -63,6 +63,7 @@ public class AppEx12 extends JApplet
   }
   //Initialize the applet
   public void init() {
+    STEP=1;
     try  {
       jbInit();
     }
@@ -568,7 +569,7 @@ public class AppEx12 extends JApplet
                  g.drawLine(310,435,435,435);
                  break;
         case 30: Stringer.drawString("Проверяем выполнение условий ||∆x^{2}|| ≤ ε, ||δ_{2}x^{2}||  ≤ ε:",40,380);
-                 Stringer.drawString("||∆x^{2}|| = 0,486 > ε = 0,05;  ||δ_{2}x^{1}|| = 1,18 > ε = 0,05.",60,400);
+                 Stringer.drawString("||∆x^{2}|| = 0,486 > ε = 0,05;  ||δ_{2}x^{2}|| = 1,18 > ε = 0,05.",60,400);
                  g.drawString("Переходим к шагу 11.",60,420);
                  break;
         case 31: Stringer.drawString("Получаем точку x^{2} + t&{2}{*}∆x^{2}:",40,380);

@@ -55,6 +55,7 @@ public class AppEx2 extends JApplet {
   }
   //Initialize the applet
   public void init() {
+    STEP = 1;
     try {
       jbInit();
     } catch (Exception e) {
@@ -587,6 +588,7 @@ public class AppEx2 extends JApplet {
           x = x + Dx;
         }
       } else {
+        x = applet.ymin;
         while(x <= applet.ymax) {
           g.drawLine(Xgra(-C / A), Ygra(x), Xgra(D - C / A), Ygra(x));
           x = x + Dx;

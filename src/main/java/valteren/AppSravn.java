@@ -67,6 +67,7 @@ public class AppSravn extends JApplet {
 
   //Initialize the applet
   public void init() {
+    STEP=1;
     try {
       jbInit();
     }

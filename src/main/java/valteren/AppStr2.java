@@ -96,7 +96,7 @@ public class AppStr2 extends JApplet {
 
       fc = new QuadraticFunction(1,0,2,-10,-16,0);
       // парам. конструктор класса функций для рисования линий уровня
-      LevelLines.init(fc,2,30,290,250,30,32,30,app.ClPnlBlueLight);
+      LevelLines.init(fc,2,30,290,250,30,32,30,new Color(0,0,220));
     }
 
 

@@ -1000,12 +1000,13 @@ public class AppUpr extends JApplet {
             for (int i = 0; i < outer.T; i++) {
               double A1 = Round(outer.G[outer.Ja[i]-1][0]);
               double B1 = Round(outer.G[outer.Ja[i]-1][1]);
-              String Sb1 = " + ";
+              String Sb1 = " + ", Sd = "d&{2}{2}";
               if (B1 < 0) Sb1 = " - ";
               Stringer.drawString(A1+"d_{1}"+Sb1+Math.abs(B1)+"d_{2} = 0", 40, 480+i*20);
               if (A1 != 0) CC = Round(AA*(B1*B1)/(A1*A1)+BB);
+              else { CC = AA; Sd = "d&{1}{2}"; } //d_{2} = 0
               if (CC<0) S = " < 0  => не выполнены достаточные условия минимума";
-              Stringer.drawString("d^{2}L = "+ CC +"d&{2}{2}"+S, 40, 480+outer.T*20);
+              Stringer.drawString("d^{2}L = "+ CC +Sd+S, 40, 480+outer.T*20);
             }
             break;
           }
@@ -1117,7 +1118,7 @@ public class AppUpr extends JApplet {
                                                         Xgra(x+Dx), Ygra((-outer.G[0][2]-outer.G[0][0]*(x+Dx))/outer.G[0][1]));
                         }
                         else {
-                              for (; x<=outer.ymax; x+=Dx)
+                              for (x = outer.ymin; x<=outer.ymax; x+=Dx)
                                     g.drawLine(Xgra(-outer.G[0][2]/outer.G[0][0]), Ygra(x),
                                                         Xgra(-outer.G[0][2]/outer.G[0][0]), Ygra(x+Dx));
                         }
@@ -1137,7 +1138,7 @@ public class AppUpr extends JApplet {
                                 Xgra(x+Dx), Ygra((-outer.G[1][2]-outer.G[1][0]*(x+Dx))/outer.G[1][1]));
                         }
                         else {
-                              for (; x<=outer.ymax; x+=Dx)
+                              for (x = outer.ymin; x<=outer.ymax; x+=Dx)
                                     g.drawLine(Xgra(-outer.G[1][2]/outer.G[1][0]), Ygra(x),
                                                         Xgra(-outer.G[1][2]/outer.G[1][0]), Ygra(x+Dx));
                         }
@@ -1157,7 +1158,7 @@ public class AppUpr extends JApplet {
                                   Xgra(x+Dx), Ygra((-outer.G[2][2]-outer.G[2][0]*(x+Dx))/outer.G[2][1]));
                           }
                           else {
-                                for (; x<=outer.ymax; x+=Dx)
+                                for (x = outer.ymin; x<=outer.ymax; x+=Dx)
                                       g.drawLine(Xgra(-outer.G[2][2]/outer.G[2][0]), Ygra(x),
                                                           Xgra(-outer.G[2][2]/outer.G[2][0]), Ygra(x+Dx));
                           }
@@ -1176,7 +1177,7 @@ public class AppUpr extends JApplet {
                                         Xgra(x+Dx), Ygra((-outer.G[3][2]-outer.G[3][0]*(x+Dx))/outer.G[3][1]));
                               }
                               else {
-                                for (; x<=outer.ymax; x+=Dx) g.drawLine(Xgra(-outer.G[3][2]/outer.G[3][0]), Ygra(x),
+                                for (x = outer.ymin; x<=outer.ymax; x+=Dx) g.drawLine(Xgra(-outer.G[3][2]/outer.G[3][0]), Ygra(x),
                                                     Xgra(-outer.G[3][2]/outer.G[3][0]), Ygra(x+Dx));
                               }
                             }
@@ -1247,7 +1248,7 @@ public class AppUpr extends JApplet {
           Xgra(x+D*Math.cos(Math.PI/2-f)), Ygra((-C-A*x)/B + D*Math.sin(Math.PI/2-f)));
     }
     else  //если B = 0, то используем на данном этапе только C и A
-    for (; x<=outer.ymax; x+=dx)
+    for (x = outer.ymin; x<=outer.ymax; x+=dx)
       g.drawLine(Xgra(-C/A), Ygra(x),
         Xgra(D-C/A), Ygra(x));
     }
@@ -1756,6 +1757,11 @@ public class AppUpr extends JApplet {
   //ОБРАБОТЧИК НАЖАТИЯ КНОПКИ ОБНОВИТЬ
   void jBtnUpdate_actionPerformed(ActionEvent e) {
     STEP = 1; pSTEP = 1; K = 0; k = 0; STOP=false; EXIT = false; N = -1; Proverka = 0; PrStep = 0;
+    Ja = new int[] {0,0,0,0}; Jb = new int[] {0,0,0,0};
+    T = 0; T1 = 0; T2 = 0;
+    TK = new double[] {0,0,0,0};
+    Tkj = new double[] {0,0,0,0};
+    for (int i = 0; i < Mist_calk.length; i++) { Mist_calk[i]=0; Mist_under[i]=0; }
     jBtnNext.setEnabled(true); jBtnUpdate.setEnabled(true); jBtnPr.setEnabled(false);
     jRBtn1.setSelected(false); jRBtn2.setSelected(false); jRBtn3.setSelected(false);
     jRBtn1.setVisible(false); jRBtn2.setVisible(false); jRBtn3.setVisible(false);
