@@ -64,7 +64,7 @@ public class AppUprTest {
   @Test
   public void projectsTheGradientWhenNoConstraintStaysActive() throws Exception {
     AppUpr applet = start(new AppUpr());
-    //Вариант 2, точка (1; 1) внутри области: активных ограничений нет, \u2206x = -\u2207f = (-5; -12)
+    //Вариант 2, точка (1; 1) внутри области: активных ограничений нет, ∆x = -∇f = (-5; -12)
     activeAt(applet, 1, 1);
     click(applet, applet.jBtnNext);
     assertEquals(0, applet.A.length);
@@ -74,7 +74,7 @@ public class AppUprTest {
     click(applet, applet.jBtnNext);
     assertEquals(11, applet.STEP);
 
-    //Точка на g1 = 0, где \u2206x = 0, а \u03BB < 0: ограничение снимается, дальше \u2206x = -\u2207f
+    //Точка на g1 = 0, где ∆x = 0, а λ < 0: ограничение снимается, дальше ∆x = -∇f
     applet = start(new AppUpr());
     activeAt(applet, 2.0833, 2.9167, 0);
     for (int s = 8; s <= 10; s++) click(applet, applet.jBtnNext);
