@@ -74,18 +74,18 @@ public class JalroTia_2 extends JApplet {
         this.getContentPane().setBackground(new Color(247, 247, 255));
         this.setSize(new Dimension(600, 549));
         this.getContentPane().setLayout(null);
-        jLabel1.setFont(new Font("Dialog", 1, 14));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabel1.setForeground(new Color(130, 0, 80));
         jLabel1.setText("Пример с ошибками");
         jLabel1.setBounds(new Rectangle(47, 5, 794, 17));
         Next_step.setBackground(new Color(220, 230, 255));
-        Next_step.setFont(new Font("Dialog", 1, 14));
+        Next_step.setFont(new Font("Dialog", Font.BOLD, 14));
         Next_step.setForeground(new Color(0, 0, 60));
         Next_step.setText("==>");
         Next_step.setBounds(new Rectangle(318, 502, 128, 25));
         Next_step.addActionListener(new NextStepListener(this));
         Refresh.setBackground(new Color(220, 230, 255));
-        Refresh.setFont(new Font("Dialog", 1, 12));
+        Refresh.setFont(new Font("Dialog", Font.BOLD, 12));
         Refresh.setForeground(new Color(0, 0, 60));
         Refresh.setText("Обновить");
         Refresh.setBounds(new Rectangle(205, 502, 94, 25));
@@ -657,10 +657,10 @@ public class JalroTia_2 extends JApplet {
         Refresh.setText("Обновить");
         jLabel1.setText("Сравнительный анализ методов внутренних и внешних штрафных функций");
         g.setColor(new Color(180, 0, 80));
-        Stringer.fonts[0] = new Font("SansSerif", 3 /*Font.BOLD | Font.ITALIC*/, 12);
+        Stringer.fonts[0] = new Font("SansSerif", Font.BOLD | Font.ITALIC, 12);
         Stringer.drawString("Задача:", 15, 13);
         Stringer.drawString("Графическая иллюстрация:", 15, 62);
-        Stringer.fonts[0] = new Font("SansSerif", 1 /*Font.BOLD*/, 14);
+        Stringer.fonts[0] = new Font("SansSerif", Font.BOLD, 14);
         g.setColor(new Color(0, 0, 90));
         Stringer.drawString("Найти минимум функции f(x)= x&{1}{2} - 3x_{1} + 2x&{2}{2} - 4x_{2} с ограничениями:", 77, 13);
         Stringer.drawString("g_{1}(x)=-x_{1} - x_{2} + 7 \u2264 0      g_{3}(x)=-x_{1} \u2264 0", 63, 28);
@@ -669,7 +669,7 @@ public class JalroTia_2 extends JApplet {
         Stringer.drawString("штрафных функций", 360, 43);
         if(sh >= 7) {
             g.setColor(new Color(180, 0, 80));
-            Stringer.fonts[0] = new Font("SansSerif", 3 /*Font.BOLD | Font.ITALIC*/, 12);
+            Stringer.fonts[0] = new Font("SansSerif", Font.BOLD | Font.ITALIC, 12);
             Stringer.drawString("Решение методом внутренних штрафных функций:", 15, 329);
             Stringer.drawString("Решение методом внешних штрафных функций:", 15, 408);
             g.setColor(Color.magenta);
@@ -685,14 +685,14 @@ public class JalroTia_2 extends JApplet {
             g.drawRect(2, 412, 625, 52);
             g.setColor(new Color(180, 0, 80));
             Stringer.drawString("Результаты решения:", 440, 329);
-            Stringer.fonts[0] = new Font("SansSerif", 1 /*Font.BOLD*/, 14);
+            Stringer.fonts[0] = new Font("SansSerif", Font.BOLD, 14);
             CB.setVisible(true);
         }
         else {
             g.setColor(new Color(180, 0, 80));
-            Stringer.fonts[0] = new Font("SansSerif", 3 /*Font.BOLD | Font.ITALIC*/, 12);
+            Stringer.fonts[0] = new Font("SansSerif", Font.BOLD | Font.ITALIC, 12);
             Stringer.drawString("Решение:", 15, 329);
-            Stringer.fonts[0] = new Font("SansSerif", 1 /*Font.BOLD*/, 14);
+            Stringer.fonts[0] = new Font("SansSerif", Font.BOLD, 14);
             g.setColor(new Color(255, 255, 255));
             g.fillRect(2, 67, 625, 240);
             g.fillRect(2, 332, 625, 122);
@@ -712,7 +712,7 @@ public class JalroTia_2 extends JApplet {
         g.setColor(Color.black);
         g.drawLine(2, YGra(0)+sdvigY, 626, YGra(0)+sdvigY);
         g.drawLine(XGra(0)+sdvigX, 67, XGra(0)+sdvigX, 307);
-        Stringer.fonts[0] = new Font("SansSerif", 1 /*Font.BOLD*/, 11);
+        Stringer.fonts[0] = new Font("SansSerif", Font.BOLD, 11);
         for(int i=1; i<10; i++) {
             g.drawLine(XGra(0)-3+sdvigX, YGra(-i)+sdvigY, XGra(0)+3+sdvigX, YGra(-i)+sdvigY);
             g.drawLine(XGra(0)-3+sdvigX, YGra(i)+sdvigY, XGra(0)+3+sdvigX, YGra(i)+sdvigY);
@@ -731,7 +731,7 @@ public class JalroTia_2 extends JApplet {
             if(yc!=2)
                 Stringer.drawString("".concat(String.valueOf(-i)), XGra(-i)+sdvigX, YGra(0)+12+sdvigY);
         }
-        Stringer.fonts[0] = new Font("SansSerif", 1 /*Font.BOLD*/, 14);
+        Stringer.fonts[0] = new Font("SansSerif", Font.BOLD, 14);
     }
 
     public void LavelLines(Graphics g) {

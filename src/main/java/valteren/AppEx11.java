@@ -27,13 +27,13 @@ public class AppEx11 extends JApplet {
   JButton jBtnPrev = new JButton();
   GrPnl jPanel1 = new GrPnl(this);
 
-  Font FontBig = new Font("Dialog", 1, 16);
-  Font FontBigIt = new Font("Dialog", 3, 16);
-  Font FontOsn = new Font("Dialog", 1, 14);
-  Font FontMid = new Font("Dialog", 1, 12);
-  Font FontMidInd = new Font("Dialog", 1, 10);
-  Font FontMidIt = new Font("Dialog", 3, 12);
-  Font FontIndex = new Font("Dialog", 1, 11);
+  Font FontBig = new Font("Dialog", Font.BOLD, 16);
+  Font FontBigIt = new Font("Dialog", Font.BOLD | Font.ITALIC, 16);
+  Font FontOsn = new Font("Dialog", Font.BOLD, 14);
+  Font FontMid = new Font("Dialog", Font.BOLD, 12);
+  Font FontMidInd = new Font("Dialog", Font.BOLD, 10);
+  Font FontMidIt = new Font("Dialog", Font.BOLD | Font.ITALIC, 12);
+  Font FontIndex = new Font("Dialog", Font.BOLD, 11);
   Color ClPnlBGr = new Color(247, 247, 255);
   Color ClBtnBGr = new Color(220, 230, 255);
   Color ClPnlBGrLight = new Color(157, 187, 255);
@@ -516,7 +516,7 @@ public class AppEx11 extends JApplet {
 
     String s = "" + k + "." + i + ".";
     Font F = g.getFont();
-    g.setFont(new Font("SansSerif", 3, 16));
+    g.setFont(new Font("SansSerif", Font.BOLD | Font.ITALIC, 16));
     g.setColor(applet.ClPnlRed);
     if (i < 10) {
       g.drawString(s, x, y);

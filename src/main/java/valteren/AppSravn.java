@@ -214,16 +214,16 @@ public class AppSravn extends JApplet {
   JCheckBox jCheckBoxR = new JCheckBox();
   
   //Ресурсы форматирования текста
-  Font FontBig 		= new Font("Dialog",1,16);
-  Font FontBigIt 	= new Font("Dialog",3,16);
+  Font FontBig 		= new Font("Dialog",Font.BOLD,16);
+  Font FontBigIt 	= new Font("Dialog",Font.BOLD | Font.ITALIC,16);
   
-  Font FontOsn 		= new Font("Dialog",1,14);
+  Font FontOsn 		= new Font("Dialog",Font.BOLD,14);
   
-  Font FontMid 		= new Font("Dialog",1,12);
-  Font FontMidInd 	= new Font("Dialog",1,10);
-  Font FontMidIt 	= new Font("Dialog",3,12);
+  Font FontMid 		= new Font("Dialog",Font.BOLD,12);
+  Font FontMidInd 	= new Font("Dialog",Font.BOLD,10);
+  Font FontMidIt 	= new Font("Dialog",Font.BOLD | Font.ITALIC,12);
   
-  Font FontIndex 	= new Font("Dialog",1,11);
+  Font FontIndex 	= new Font("Dialog",Font.BOLD,11);
   
   Color ClPnlBGr = new Color(247,247,255);
   Color ClBtnBGr = new Color(220,230,255);
@@ -821,7 +821,7 @@ public class AppSravn extends JApplet {
                 }else{
                     g.setColor(Color.red);
                     g2d.setPaint(Color.red);
-                    g2d.setStroke(new BasicStroke(2.0F, 1, 1));
+                    g2d.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
                     a=-1.8;x=-1.5;
                     while(x<=1.5){g.drawLine(Xgra3(x), Ygra3(-0.8*x-a), Xgra3(x+Dx), Ygra3(-0.8*(x+Dx)-a));x+=Dx;}
                     g.drawLine(Xgra3(0),Ygra3(0),Xgra3(1),Ygra3(1));
@@ -852,7 +852,7 @@ public class AppSravn extends JApplet {
                     }else{
                         g.setColor(Color.red);
                         g2d.setPaint(Color.red);
-                        g2d.setStroke(new BasicStroke(2.0F, 1, 1));
+                        g2d.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
                         a=-0.2222;x=-1.5;
                         while(x<=1.5){g.drawLine(Xgra3(x), Ygra3(-0.7778*x-a), Xgra3(x+Dx), Ygra3(-0.7778*(x+Dx)-a));x+=Dx;}
                         g.drawLine(Xgra3(0),Ygra3(0),Xgra3(-1),Ygra3(1));
@@ -883,7 +883,7 @@ public class AppSravn extends JApplet {
                     }else{
                         g.setColor(Color.red);
                         g2d.setPaint(Color.red);
-                        g2d.setStroke(new BasicStroke(2.0F, 1, 1));
+                        g2d.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
                         g.drawLine(Xgra3(0),Ygra3(0),Xgra3(1),Ygra3(-1));
                         g.fillOval( Xgra3(0)-2,Ygra3(0)-2, 4,4);
                         g.fillOval( Xgra3(1)-2,Ygra3(-1)-2, 4,4);
@@ -893,7 +893,7 @@ public class AppSravn extends JApplet {
                     }
             }
         //оси
-        g2d.setStroke(new BasicStroke(1.0F, 1, 1));
+        g2d.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         g.setColor(Color.gray);
         g.drawPolygon(polygon1);
         
@@ -980,7 +980,7 @@ public class AppSravn extends JApplet {
         //рисуем линию уровня С
         LevelLines.drawLevelLine(0,1);
         
-        g2d.setStroke(new BasicStroke(2.0F, 1, 1));
+        g2d.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         if(STEP>=1){
             if(STEP==1)g.setColor(Color.red);
             else g.setColor(applet.ClPnlRed);
@@ -1046,7 +1046,7 @@ public class AppSravn extends JApplet {
                 g.fillOval( Xgra1(0)-2,Ygra1(1)-2, 4,4);
             }
         }
-        g2d.setStroke(new BasicStroke(1.0F, 1, 1));
+        g2d.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         
         //закрываем изображение вне окна
         
@@ -1115,7 +1115,7 @@ public class AppSravn extends JApplet {
         //рисуем линию уровня С
         LevelLines.drawLevelLine(0,1);
         
-        g2d.setStroke(new BasicStroke(1.0F, 1, 1));
+        g2d.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         if(STEP>=1){
         g.setColor(applet.ClPnlBlueLight);
         LevelLines.init(fc, applet.gxmin2, applet.gymin2, applet.gxmax2-applet.gxmin2, applet.gymax2-applet.gymin2,
@@ -1123,7 +1123,7 @@ public class AppSravn extends JApplet {
         //рисуем линию уровня С
         LevelLines.drawLevelLine(0,1);
         
-        g2d.setStroke(new BasicStroke(2.0F, 1, 1));
+        g2d.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
             if(STEP==1)g.setColor(Color.red);
             else g.setColor(applet.ClPnlRed);
             //Начальный X
@@ -1174,7 +1174,7 @@ public class AppSravn extends JApplet {
         }
         }
         
-        g2d.setStroke(new BasicStroke(1.0F, 1, 1));
+        g2d.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         
         //закрываем изображение вне окна
         
@@ -1438,7 +1438,7 @@ private void DrawStep(int k, int i, int x, int y, Graphics g){
         String s = (""+k+"."+i+".");
         Font F = g.getFont();
         Color clr = g.getColor();
-        g.setFont(new Font("SansSerif",3,16));
+        g.setFont(new Font("SansSerif",Font.BOLD | Font.ITALIC,16));
         g.setColor(applet.ClPnlRed);
         if(i<10) g.drawString(s,x,y);
         else g.drawString(s,x-7,y);

@@ -311,7 +311,7 @@ public class AppStr2 extends JApplet {
         if (app.STEP==1) g.setColor(Color.red); else g.setColor(app.ClPnlRed);
         Stringer.drawString("x^{0}",Xgra(-0.5),Ygra(3)+14);
         g.fillOval(Xgra(0)-2,Ygra(3)-2,4,4);
-        g2d.setStroke(new BasicStroke(2,1,1));
+        g2d.setStroke(new BasicStroke(2,BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND));
         if (app.STEP>=8 && app.STEP<12) {
           if (app.STEP==8) { g.setColor(Color.red); g2d.setPaint(Color.red); }
           else { g.setColor(app.ClPnlMagLight); g2d.setPaint(app.ClPnlMagLight); }
@@ -342,7 +342,7 @@ public class AppStr2 extends JApplet {
           g.fillOval(Xgra(5)-2,Ygra(4)-2,4,4);
         }
       }
-      g2d.setStroke(new BasicStroke(1,1,1));
+      g2d.setStroke(new BasicStroke(1,BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND));
     }
 
     // перевод координаты x в пиксели панели с ограничением области графика
