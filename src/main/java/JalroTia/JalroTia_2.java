@@ -127,12 +127,12 @@ public class JalroTia_2 extends JApplet {
             g.setColor(Color.red);
             if((owner.sh==1) || (owner.sh==2) || (owner.sh==3) || (owner.sh==4) || (owner.sh==5) ||
                     (owner.sh==6) || (owner.sh==7))
-                Stringer.drawString(String.valueOf(" ").concat(String.valueOf(owner.sh)).concat(String.valueOf(".")), 10, 350);
+                Stringer.drawString(" " + owner.sh + ".", 10, 350);
             else
-                Stringer.drawString((String.valueOf(owner.kk)).concat(".").concat(String.valueOf(owner.sh-7)), 10, 350);
+                Stringer.drawString(owner.kk + "." + (owner.sh-7), 10, 350);
             if(owner.sh==1) {
                 g.setColor(new Color(0, 0, 60));
-                Stringer.drawString("Строим линии уровня функции f(x) = ".concat(String.valueOf(owner.f)), 35, 350);
+                Stringer.drawString("Строим линии уровня функции f(x) = " + owner.f, 35, 350);
             }
             if(owner.sh==2) {
                 g.setColor(new Color(0, 0, 60));
@@ -176,7 +176,7 @@ public class JalroTia_2 extends JApplet {
             }
             if(owner.sh==7) {
                 g.setColor(Color.red);
-                Stringer.drawString(String.valueOf(" ").concat(String.valueOf(owner.sh)).concat(String.valueOf(".")), 10, 430);
+                Stringer.drawString(" " + owner.sh + ".", 10, 430);
                 owner.DrawOblast(g);
                 owner.DrawOgr1_1(g);
                 owner.DrawOgr2_1(g);
@@ -191,7 +191,7 @@ public class JalroTia_2 extends JApplet {
             }
             if(owner.sh==8) {
                 g.setColor(Color.red);
-                Stringer.drawString((String.valueOf(owner.kk)).concat(".").concat(String.valueOf(owner.sh-7)), 10, 430);
+                Stringer.drawString(owner.kk + "." + (owner.sh-7), 10, 430);
                 owner.DrawOblast(g);
                 owner.DrawOgr1_1(g);
                 owner.DrawOgr2_1(g);
@@ -199,11 +199,11 @@ public class JalroTia_2 extends JApplet {
                 owner.DrawOgr4_1(g);
                 owner.Interface2(g);
                 g.setColor(new Color(0, 0, 60));
-                Stringer.drawString("Составим вспомогательную функцию F(x,r^{".concat(String.valueOf(owner.kk)).concat("}) : "), 35, 350);
-                Stringer.drawString("F(x,r^{".concat(String.valueOf(owner.kk)).concat("})=").concat(String.valueOf(owner.f)).concat("-r^{").concat(String.valueOf(owner.kk)).concat("}*[(1/(").concat(String.valueOf(owner.ogr1)).concat("))+(1/(").concat(String.valueOf(owner.ogr2)).concat("))+(1/(").concat(String.valueOf(owner.ogr3)).concat("))+(1/(").concat(String.valueOf(owner.ogr4)).concat("))]"), 10, 370);
+                Stringer.drawString("Составим вспомогательную функцию F(x,r^{" + owner.kk + "}) : ", 35, 350);
+                Stringer.drawString("F(x,r^{" + owner.kk + "})=" + owner.f + "-r^{" + owner.kk + "}*[(1/(" + owner.ogr1 + "))+(1/(" + owner.ogr2 + "))+(1/(" + owner.ogr3 + "))+(1/(" + owner.ogr4 + "))]", 10, 370);
                 if(owner.kk!=4) {
-                    Stringer.drawString("Составим вспомогательную функцию F(x,r^{".concat(String.valueOf(owner.kk)).concat("}) : "), 35, 430);
-                    Stringer.drawString("F(x,r^{".concat(String.valueOf(owner.kk)).concat("})=").concat(String.valueOf(owner.f)).concat("+r^{").concat(String.valueOf(owner.kk)).concat("}*max[(0),(").concat(String.valueOf(owner.ogr1)).concat("),(").concat(String.valueOf(owner.ogr2)).concat("),(").concat(String.valueOf(owner.ogr3)).concat("),(").concat(String.valueOf(owner.ogr4)).concat(")]"), 10, 450);
+                    Stringer.drawString("Составим вспомогательную функцию F(x,r^{" + owner.kk + "}) : ", 35, 430);
+                    Stringer.drawString("F(x,r^{" + owner.kk + "})=" + owner.f + "+r^{" + owner.kk + "}*max[(0),(" + owner.ogr1 + "),(" + owner.ogr2 + "),(" + owner.ogr3 + "),(" + owner.ogr4 + ")]", 10, 450);
                 }
                 else {
                     Stringer.drawString("Поиск завершён. Минимумом функции является X*=x*(r^{3})=(2.02 , 5.00).", 35, 430);
@@ -214,13 +214,13 @@ public class JalroTia_2 extends JApplet {
                         if((owner.TMBF[i][0]!=0)&&(owner.TMBF[i][1]!=0))
                             if(i%2==1){
                                 g.setColor(Color.magenta);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                             else {
                                 if(owner.flag1==0) {
                                     g.setColor(Color.magenta);
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else {
@@ -230,7 +230,7 @@ public class JalroTia_2 extends JApplet {
                                         g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                     }
                                     else{
-                                        Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                        Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                         g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                     }
                                 }
@@ -240,7 +240,7 @@ public class JalroTia_2 extends JApplet {
                             if(i%2==1) {
                                 if(owner.flag12==0) {
                                     g.setColor(Color.blue);
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else {
@@ -250,14 +250,14 @@ public class JalroTia_2 extends JApplet {
                                         g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                     }
                                     else{
-                                        Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                        Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                         g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                     }
                                 }
                             }
                             else {
                                 g.setColor(Color.blue);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                         }
@@ -266,7 +266,7 @@ public class JalroTia_2 extends JApplet {
             }
             if(owner.sh==9) {
                 g.setColor(Color.red);
-                Stringer.drawString((String.valueOf(owner.kk)).concat(".").concat(String.valueOf(owner.sh-7)), 10, 430);
+                Stringer.drawString(owner.kk + "." + (owner.sh-7), 10, 430);
                 owner.DrawOblast(g);
                 owner.DrawOgr1_1(g);
                 owner.DrawOgr2_1(g);
@@ -274,16 +274,16 @@ public class JalroTia_2 extends JApplet {
                 owner.DrawOgr4_1(g);
                 owner.Interface2(g);
                 g.setColor(new Color(0, 0, 60));
-                Stringer.drawString("Найдем безусловный минимум вспомогательной функции F(x,r^{ ".concat(String.valueOf(owner.kk)).concat("}) методом гради-"), 35, 350);
+                Stringer.drawString("Найдем безусловный минимум вспомогательной функции F(x,r^{ " + owner.kk + "}) методом гради-", 35, 350);
                 Stringer.drawString("ентного спуска с дроблением шага. Безусловный минимум равен", 5, 370);
                 g.setColor(Color.magenta);
-                Stringer.drawString("x*(r^{ ".concat(String.valueOf(owner.kk)).concat("}) = (").concat(String.valueOf(owner.TMBF[owner.kk][0])).concat(", ").concat(String.valueOf(owner.TMBF[owner.kk][1])).concat(")"), 483, 370);
+                Stringer.drawString("x*(r^{ " + owner.kk + "}) = (" + owner.TMBF[owner.kk][0] + ", " + owner.TMBF[owner.kk][1] + ")", 483, 370);
                 g.setColor(new Color(0, 0, 60));
                 if(owner.kk!=4) {
-                    Stringer.drawString("Найдем безусловный минимум вспомогательной функции F(x,r^{ ".concat(String.valueOf(owner.kk)).concat("}) методом "), 35, 430);
+                    Stringer.drawString("Найдем безусловный минимум вспомогательной функции F(x,r^{ " + owner.kk + "}) методом ", 35, 430);
                     Stringer.drawString("деформируемого многогранника. Безусловный минимум равен", 5, 450);
                     g.setColor(Color.blue);
-                    Stringer.drawString("x*(r^{ ".concat(String.valueOf(owner.kk)).concat("}) = (").concat(String.valueOf(owner.TMTSF[owner.kk][0])).concat(", ").concat(String.valueOf(owner.TMTSF[owner.kk][1])).concat(")"), 470, 450);
+                    Stringer.drawString("x*(r^{ " + owner.kk + "}) = (" + owner.TMTSF[owner.kk][0] + ", " + owner.TMTSF[owner.kk][1] + ")", 470, 450);
                 }
                 else {
                     Stringer.drawString("Поиск завершён. Минимумом функции является X*=x*(r^{3})=(2.02 , 5.00).", 35, 430);
@@ -293,13 +293,13 @@ public class JalroTia_2 extends JApplet {
                     if((owner.TMBF[i][0]!=0)&&(owner.TMBF[i][1]!=0))
                         if(i%2==1) {
                             g.setColor(Color.magenta);
-                            Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                            Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                             g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                         }
                         else {
                             if(owner.flag1==0) {
                                 g.setColor(Color.magenta);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                             else {
@@ -309,7 +309,7 @@ public class JalroTia_2 extends JApplet {
                                     g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else{
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                             }
@@ -319,7 +319,7 @@ public class JalroTia_2 extends JApplet {
                         if(i%2==1) {
                             if(owner.flag12==0) {
                                 g.setColor(Color.blue);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                             else {
@@ -329,14 +329,14 @@ public class JalroTia_2 extends JApplet {
                                     g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else{
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                             }
                         }
                         else {
                             g.setColor(Color.blue);
-                            Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                            Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                             g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                         }
                     }
@@ -344,7 +344,7 @@ public class JalroTia_2 extends JApplet {
             }
             if(owner.sh==10) {
                 g.setColor(Color.red);
-                Stringer.drawString((String.valueOf(owner.kk)).concat(".").concat(String.valueOf(owner.sh-7)), 10, 430);
+                Stringer.drawString(owner.kk + "." + (owner.sh-7), 10, 430);
                 owner.DrawOblast(g);
                 owner.DrawOgr1_1(g);
                 owner.DrawOgr2_1(g);
@@ -355,36 +355,36 @@ public class JalroTia_2 extends JApplet {
                 Stringer.drawString("Проверим выполнения критерия остановки", 35, 350);
                 if(owner.kk>=4) {
                     owner.flag1=1;
-                    Stringer.drawString("|P(x*(r^{".concat(String.valueOf(4)).concat("}),r^{".concat(String.valueOf(4)).concat("})| = ".concat(String.valueOf(owner.PMBF[owner.kk])).concat(" < \u03b5 = 0.05 - ВЫПОЛНЯЕТСЯ, процесс поиска ЗАКОНЧЕН."))), 5, 370);
+                    Stringer.drawString("|P(x*(r^{4}),r^{4})| = " + owner.PMBF[owner.kk] + " < \u03b5 = 0.05 - ВЫПОЛНЯЕТСЯ, процесс поиска ЗАКОНЧЕН.", 5, 370);
                 }
                 else{
-                    Stringer.drawString("|P(x*(r^{ ".concat(String.valueOf(owner.kk)).concat("}),r^{ ").concat(String.valueOf(owner.kk)).concat("})| = ".concat(String.valueOf(owner.PMBF[owner.kk])).concat(" > \u03b5 = 0.05 - НЕ ВЫПОЛНЯЕТСЯ, продолжаем процесс поиска")), 5, 370);
+                    Stringer.drawString("|P(x*(r^{ " + owner.kk + "}),r^{ " + owner.kk + "})| = " + owner.PMBF[owner.kk] + " > \u03b5 = 0.05 - НЕ ВЫПОЛНЯЕТСЯ, продолжаем процесс поиска", 5, 370);
                 }
                 if(owner.kk>=3) {
                     owner.flag12=1;
                     if(owner.kk==3) {
                         Stringer.drawString("Проверим выполнения критерия остановки", 35, 430);
-                        Stringer.drawString("|P(x*(r^{".concat(String.valueOf(3)).concat("}),r^{".concat(String.valueOf(3)).concat("})| = ".concat(String.valueOf(owner.PMTSF[owner.kk])).concat(" < \u03b5 = 0.05 - ВЫПОЛНЯЕТСЯ, процесс поиска ЗАКОНЧЕН."))), 5, 450);
+                        Stringer.drawString("|P(x*(r^{3}),r^{3})| = " + owner.PMTSF[owner.kk] + " < \u03b5 = 0.05 - ВЫПОЛНЯЕТСЯ, процесс поиска ЗАКОНЧЕН.", 5, 450);
                     }
                     else
                         Stringer.drawString("Поиск завершён. Минимумом функции является X*=x*(r^{3})=(2.02 , 5.00).", 35, 430);
                 }
                 else{
                     Stringer.drawString("Проверим выполнения критерия остановки", 35, 430);
-                    Stringer.drawString("|P(x*(r^{ ".concat(String.valueOf(owner.kk)).concat("}),r^{ ").concat(String.valueOf(owner.kk)).concat("})| = ".concat(String.valueOf(owner.PMTSF[owner.kk])).concat(" > \u03b5 = 0.05 - НЕ ВЫПОЛНЯЕТСЯ, продолжаем процесс поиска")), 5, 450);
+                    Stringer.drawString("|P(x*(r^{ " + owner.kk + "}),r^{ " + owner.kk + "})| = " + owner.PMTSF[owner.kk] + " > \u03b5 = 0.05 - НЕ ВЫПОЛНЯЕТСЯ, продолжаем процесс поиска", 5, 450);
                 }
                 g.setColor(Color.magenta);
                 for(int i=0; i<=owner.kk; i++) {
                     if((owner.TMBF[i][0]!=0)&&(owner.TMBF[i][1]!=0))
                         if(i%2==1) {
                             g.setColor(Color.magenta);
-                            Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                            Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                             g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                         }
                         else {
                             if(owner.flag1==0) {
                                 g.setColor(Color.magenta);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                             else {
@@ -394,7 +394,7 @@ public class JalroTia_2 extends JApplet {
                                     g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else{
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                             }
@@ -404,7 +404,7 @@ public class JalroTia_2 extends JApplet {
                         if(i%2==1) {
                             if(owner.flag12==0) {
                                 g.setColor(Color.blue);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                             else {
@@ -414,14 +414,14 @@ public class JalroTia_2 extends JApplet {
                                     g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else{
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                             }
                         }
                         else {
                             g.setColor(Color.blue);
-                            Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                            Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                             g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                         }
                     }
@@ -429,7 +429,7 @@ public class JalroTia_2 extends JApplet {
             }
             if(owner.sh==11) {
                 g.setColor(Color.red);
-                Stringer.drawString((String.valueOf(owner.kk)).concat(".").concat(String.valueOf(owner.sh-7)), 10, 430);
+                Stringer.drawString(owner.kk + "." + (owner.sh-7), 10, 430);
                 owner.DrawOblast(g);
                 owner.DrawOgr1_1(g);
                 owner.DrawOgr2_1(g);
@@ -449,13 +449,13 @@ public class JalroTia_2 extends JApplet {
                     if((owner.TMBF[i][0]!=0)&&(owner.TMBF[i][1]!=0))
                         if(i%2==1) {
                             g.setColor(Color.magenta);
-                            Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                            Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                             g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                         }
                         else {
                             if(owner.flag1==0) {
                                 g.setColor(Color.magenta);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                             else {
@@ -465,7 +465,7 @@ public class JalroTia_2 extends JApplet {
                                     g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else{
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMBF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMBF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMBF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMBF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                             }
@@ -475,7 +475,7 @@ public class JalroTia_2 extends JApplet {
                         if(i%2==1) {
                             if(owner.flag12==0) {
                                 g.setColor(Color.blue);
-                                Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                 g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                             }
                             else {
@@ -485,14 +485,14 @@ public class JalroTia_2 extends JApplet {
                                     g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                                 else{
-                                    Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                                    Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])-40+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                                     g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                                 }
                             }
                         }
                         else {
                             g.setColor(Color.blue);
-                            Stringer.drawString("x*(r^{".concat(String.valueOf(i)).concat("})"), owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
+                            Stringer.drawString("x*(r^{" + i + "})", owner.XGra(owner.TMTSF[i][0])+4+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])+4+owner.sdvigY);
                             g.fillOval(owner.XGra(owner.TMTSF[i][0])-2+owner.sdvigX, owner.YGra(owner.TMTSF[i][1])-2+owner.sdvigY, 5, 5);
                         }
                     }
@@ -524,34 +524,34 @@ public class JalroTia_2 extends JApplet {
         Stringer.drawString("M\u0435\u0442\u043e\u0434 внешних штрафных функций", 352, 72);
         for(int i=1; i<=(kk+1); i++) {
             g.setColor(new Color(180, 0, 80));
-            Stringer.drawString(String.valueOf(i).concat(" итерация"), 27, 97+(i-1)*40);
+            Stringer.drawString(i + " итерация", 27, 97+(i-1)*40);
             g.setColor(new Color(0, 0, 60));
             if(sh>=7)
-                Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMBF[i-1])), 15, 117+(i-1)*40);
+                Stringer.drawString("r^{" + (i-1) + "}=" + RMBF[i-1], 15, 117+(i-1)*40);
             if(sh>=9)
-                Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMBF[i-1])+",x*(r^{").concat(String.valueOf(i-1)).concat("})=(").concat(String.valueOf(TMBF[i-1][0])).concat(",").concat(String.valueOf(TMBF[i-1][1])).concat(")"), 15, 117+(i-1)*40);
+                Stringer.drawString("r^{" + (i-1) + "}=" + RMBF[i-1] + ",x*(r^{" + (i-1) + "})=(" + TMBF[i-1][0] + "," + TMBF[i-1][1] + ")", 15, 117+(i-1)*40);
             if(sh>=10)
-                Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMBF[i-1])+",x*(r^{").concat(String.valueOf(i-1)).concat("})=(").concat(String.valueOf(TMBF[i-1][0])).concat(",").concat(String.valueOf(TMBF[i-1][1])).concat("),|P(x*(r^{").concat(String.valueOf(i-1)).concat("}),r^{").concat(String.valueOf(i-1)).concat("})|=").concat(String.valueOf(PMBF[i-1])), 15, 117+(i-1)*40);
+                Stringer.drawString("r^{" + (i-1) + "}=" + RMBF[i-1] + ",x*(r^{" + (i-1) + "})=(" + TMBF[i-1][0] + "," + TMBF[i-1][1] + "),|P(x*(r^{" + (i-1) + "}),r^{" + (i-1) + "})|=" + PMBF[i-1], 15, 117+(i-1)*40);
         }
         for(int i=1; i<=(kk+1); i++)
             if(i!=5) {
                 g.setColor(new Color(180, 0, 80));
-                Stringer.drawString(String.valueOf(i).concat(" итерация"), 350, 97+(i-1)*40);
+                Stringer.drawString(i + " итерация", 350, 97+(i-1)*40);
                 g.setColor(new Color(0, 0, 60));
                 if(sh>=7)
-                    Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMTSF[i-1])), 339, 117+(i-1)*40);
+                    Stringer.drawString("r^{" + (i-1) + "}=" + RMTSF[i-1], 339, 117+(i-1)*40);
                 if(sh>=9)
-                    Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMTSF[i-1])+",x*(r^{").concat(String.valueOf(i-1)).concat("})=(").concat(String.valueOf(TMTSF[i-1][0])).concat(",").concat(String.valueOf(TMTSF[i-1][1])).concat(")"), 339, 117+(i-1)*40);
+                    Stringer.drawString("r^{" + (i-1) + "}=" + RMTSF[i-1] + ",x*(r^{" + (i-1) + "})=(" + TMTSF[i-1][0] + "," + TMTSF[i-1][1] + ")", 339, 117+(i-1)*40);
                 if(sh>=10)
-                    Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMTSF[i-1])+",x*(r^{").concat(String.valueOf(i-1)).concat("})=(").concat(String.valueOf(TMTSF[i-1][0])).concat(",").concat(String.valueOf(TMTSF[i-1][1])).concat("),|P(x*(r^{").concat(String.valueOf(i-1)).concat("}),r^{").concat(String.valueOf(i-1)).concat("})|=").concat(String.valueOf(PMTSF[i-1])), 339, 117+(i-1)*40);
+                    Stringer.drawString("r^{" + (i-1) + "}=" + RMTSF[i-1] + ",x*(r^{" + (i-1) + "})=(" + TMTSF[i-1][0] + "," + TMTSF[i-1][1] + "),|P(x*(r^{" + (i-1) + "}),r^{" + (i-1) + "})|=" + PMTSF[i-1], 339, 117+(i-1)*40);
             }
         for(int i=1; i<=kk; i++)
             if(kk!=0){
-                Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMBF[i-1])+",x*(r^{").concat(String.valueOf(i-1)).concat("})=(").concat(String.valueOf(TMBF[i-1][0])).concat(",").concat(String.valueOf(TMBF[i-1][1])).concat("),|P(x*(r^{").concat(String.valueOf(i-1)).concat("}),r^{").concat(String.valueOf(i-1)).concat("})|=").concat(String.valueOf(PMBF[i-1])), 15, 117+(i-1)*40);
+                Stringer.drawString("r^{" + (i-1) + "}=" + RMBF[i-1] + ",x*(r^{" + (i-1) + "})=(" + TMBF[i-1][0] + "," + TMBF[i-1][1] + "),|P(x*(r^{" + (i-1) + "}),r^{" + (i-1) + "})|=" + PMBF[i-1], 15, 117+(i-1)*40);
             }
         for(int i=1; i<=kk; i++)
             if(kk!=0) {
-                Stringer.drawString("r^{".concat(String.valueOf(i-1)).concat("}=").concat(String.valueOf(RMTSF[i-1])+",x*(r^{").concat(String.valueOf(i-1)).concat("})=(").concat(String.valueOf(TMTSF[i-1][0])).concat(",").concat(String.valueOf(TMTSF[i-1][1])).concat("),|P(x*(r^{").concat(String.valueOf(i-1)).concat("}),r^{").concat(String.valueOf(i-1)).concat("})|=").concat(String.valueOf(PMTSF[i-1])), 339, 117+(i-1)*40);
+                Stringer.drawString("r^{" + (i-1) + "}=" + RMTSF[i-1] + ",x*(r^{" + (i-1) + "})=(" + TMTSF[i-1][0] + "," + TMTSF[i-1][1] + "),|P(x*(r^{" + (i-1) + "}),r^{" + (i-1) + "})|=" + PMTSF[i-1], 339, 117+(i-1)*40);
             }
     }
 
@@ -705,7 +705,7 @@ public class JalroTia_2 extends JApplet {
         g.setColor(new Color(157, 187, 255));
         g.drawRect(2, 67, 625, 240);
         g.setColor(new Color(0, 0, 120));
-        Stringer.drawString("f(x) = ".concat(String.valueOf(f)), 420, 88);
+        Stringer.drawString("f(x) = " + f, 420, 88);
     }
 
     public void KoordSystem(Graphics g) {
@@ -718,7 +718,7 @@ public class JalroTia_2 extends JApplet {
             g.drawLine(XGra(0)-3+sdvigX, YGra(i)+sdvigY, XGra(0)+3+sdvigX, YGra(i)+sdvigY);
             int yc=YGra(i)+sdvigY;
             if(yc!=67)
-                Stringer.drawString("".concat(String.valueOf(i)), XGra(0)-10+sdvigX, YGra(i)+7+sdvigY);
+                Stringer.drawString(String.valueOf(i), XGra(0)-10+sdvigX, YGra(i)+7+sdvigY);
             yc=YGra(-i)+sdvigY;
         }
         for(int i=1; i<8; i++) {
@@ -726,10 +726,10 @@ public class JalroTia_2 extends JApplet {
             g.drawLine(XGra(i)+sdvigX, YGra(0)-3+sdvigY, XGra(i)+sdvigX, YGra(0)+3+sdvigY);
             int yc=XGra(i)+sdvigX;
             if(yc!=342)
-                Stringer.drawString("".concat(String.valueOf(i)), XGra(i)-7+sdvigX, YGra(0)+12+sdvigY);
+                Stringer.drawString(String.valueOf(i), XGra(i)-7+sdvigX, YGra(0)+12+sdvigY);
             yc=XGra(-i)+sdvigX;
             if(yc!=2)
-                Stringer.drawString("".concat(String.valueOf(-i)), XGra(-i)+sdvigX, YGra(0)+12+sdvigY);
+                Stringer.drawString(String.valueOf(-i), XGra(-i)+sdvigX, YGra(0)+12+sdvigY);
         }
         Stringer.fonts[0] = new Font("SansSerif", Font.BOLD, 14);
     }
