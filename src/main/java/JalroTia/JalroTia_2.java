@@ -719,7 +719,6 @@ public class JalroTia_2 extends JApplet {
             int yc=YGra(i)+sdvigY;
             if(yc!=67)
                 Stringer.drawString(String.valueOf(i), XGra(0)-10+sdvigX, YGra(i)+7+sdvigY);
-            yc=YGra(-i)+sdvigY;
         }
         for(int i=1; i<8; i++) {
             g.drawLine(XGra(-i)+sdvigX, YGra(0)-3+sdvigY, XGra(-i)+sdvigX, YGra(0)+3+sdvigY);
@@ -816,33 +815,25 @@ public class JalroTia_2 extends JApplet {
     }
 
     double XKriv(double t) {
-        double x=0;
-        x=t;
-        return x;
+        return t;
     }
 
     double YKriv(double t) {
-        double y=0;
         c=-b*t-a*t*t+qq;
-        y=(-d-Math.sqrt((d*d+4*k*c)))/(2*k);
-        return y;
+        return (-d-Math.sqrt(d*d+4*k*c))/(2*k);
     }
 
     double YKriv1(double t) {
-        double y=0;
         c1=-b*t-a*t*t+qq;
-        y=(-d+Math.sqrt((d*d+4*k*c1)))/(2*k);
-        return y;
+        return (-d+Math.sqrt(d*d+4*k*c1))/(2*k);
     }
 
     double YKrivOgr1(double t) {
-        double y=7-t;
-        return y;
+        return 7-t;
     }
 
     double YKrivOgr2(double t) {
-        double y=9-t;
-        return y;
+        return 9-t;
     }
 
     void CB_itemStateChanged(ItemEvent e) {

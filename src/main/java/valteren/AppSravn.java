@@ -9,7 +9,6 @@ import java.awt.Graphics2D;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -1495,12 +1494,8 @@ private void DrawStep(int k, int i, int x, int y, Graphics g){
     }
     
     private int Xgra3(double x){
-        int Xmin = -1;
-        int Xmax = 1;
-        
         int Xcen = 92;
         int Scale = 60;
-        int xCen = 18;
         int gxmin = 2;
         int gxmax = 182;
         
@@ -1515,12 +1510,8 @@ private void DrawStep(int k, int i, int x, int y, Graphics g){
     }
     
     private int Ygra3(double y){
-        int Ymin = -1;
-        int Ymax = 1;
-        
         int Ycen = 90;
         int Scale = 60;
-        int yCen = 20;
         int gymin = 130;
         int gymax = 310;
         

@@ -392,7 +392,7 @@ public class AppStr1 extends JApplet {
   {
    int xCen=82,gxmin=2,gxmax=282;
    double scale=40;
-   double xx=(double)(xCen+gxmin+x*scale);
+   double xx=xCen+gxmin+x*scale;
    if(xx>gxmax)
     x=gxmax;
    else
@@ -407,7 +407,7 @@ public class AppStr1 extends JApplet {
   {
    int yCen=60,gymin=30,gymax=280;
    double scale=40;
-   double yy=(double)(gymax-yCen-y*scale);
+   double yy=gymax-yCen-y*scale;
    if(yy>gymax)
     y=gymax;
    else

@@ -383,8 +383,7 @@ public class AppStr2 extends JApplet {
 
     // ----- нарисовать номер очередного шага --------------------------------------
     private void DrawStep(int i, int x, int y, Graphics g) {
-      String s = new StringBuffer().append(Integer.toString(i)).
-         append(".").toString();
+      String s = i + ".";
       Font   savedFont;
       savedFont = g.getFont();
       g.setFont(new Font("SansSerif",Font.BOLD | Font.ITALIC,16));

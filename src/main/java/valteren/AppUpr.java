@@ -817,15 +817,11 @@ public class AppUpr extends JApplet {
             double CC = Round(outer.fc.a11*X1*X1+outer.fc.a12*X1*X2+outer.fc.a22*X2*X2+outer.fc.a1*X1+outer.fc.a2*X2+outer.fc.a);
             double Result = Round(-BB/(2*AA));
             outer.tk = Result;
-            String sA = " ", sB = " + ", sC = " + ", sX1 = " ", sX2 = " ", sY1 = " + ", sY2 = " + ", S = " > 0 " ;
+            String sA = " ", sB = " + ", sC = " + ", S = " > 0 " ;
             //расставим знаки
             if (AA<0) {sA = " - "; S = " < 0";}
             if (BB<0) sB = " - ";
             if (CC<0) sC = " - ";
-            if (X1<0) sX1 = " - ";
-            if (X2<0) sX2 = " - ";
-            if (Y1<0) sY1 = " - ";
-            if (Y2<0) sY2 = " - ";
             Stringer.drawString("\u03C6(t_{"+outer.K+"}) ="+sA+Math.abs(AA)+"t&{"+outer.K+"}{2}"+sB+Math.abs(BB)+"t_{"+outer.K+"}"+sC+Math.abs(CC)+",", 40, 450);
             Stringer.drawString("\u03C6'(t_{"+outer.K+"}) ="+sA+Math.abs(2*AA)+"t_{"+outer.K+"}"+sB+Math.abs(BB)+" = 0" + "," +
                                 "   => t_{"+outer.K+"} = " + Result, 40, 470);
@@ -1340,7 +1336,6 @@ public class AppUpr extends JApplet {
         break;
       }
     }
-    int[] a = new int[n], b = new int[n];
     for (int i = 0; i < n; i++) {
       outer.PPOsn.addPoint(Xgra(x[i]), Ygra(y[i]));
     }
@@ -1418,8 +1413,7 @@ public class AppUpr extends JApplet {
   private double[][] ObrA(double[][] AA) {
     double[][] A1 = new double[2][2];
     if (AA.length > 1) {
-      double detAA, dopA[][] = new double[2][2]; //дополнительные элементы
-      detAA = AA[0][0]*AA[1][1] - AA[1][0]*AA[0][1];
+      double detAA = AA[0][0]*AA[1][1] - AA[1][0]*AA[0][1];
       A1[0][0] = AA[1][1] / detAA; A1[0][1] = -AA[1][0] / detAA;
       A1[1][0] = -AA[0][1] / detAA; A1[1][1] = AA[0][0] / detAA;
     }
