@@ -82,16 +82,16 @@ public class AppSravn extends JApplet {
     jBtnNext.setBackground( ClBtnBGr );
     jBtnNext.setBounds( new Rectangle(83, 530, 137, 23) );
     jBtnNext.setFont(FontMid);
-    jBtnNext.addActionListener( new AppEx12_jBtnNext_actionAdapter( this ) );
+    jBtnNext.addActionListener( new AppSravn_jBtnNext_actionAdapter( this ) );
     jBtnUpdate.setBackground( ClBtnBGr );
     jBtnUpdate.setBounds( new Rectangle(237, 530, 91, 23) );
     jBtnUpdate.setFont(FontMid);
-    jBtnUpdate.addActionListener( new AppEx12_jBtnUpdate_actionAdapter( this ) );
+    jBtnUpdate.addActionListener( new AppSravn_jBtnUpdate_actionAdapter( this ) );
     jBtnPrev.setBackground( ClBtnBGr );
     jBtnPrev.setBounds( new Rectangle(345, 530, 137, 23) );
     jBtnPrev.setFont(FontMid);
     jBtnPrev.setEnabled( false );
-    jBtnPrev.addActionListener( new AppEx12_jBtnPrev_actionAdapter( this ) );
+    jBtnPrev.addActionListener( new AppSravn_jBtnPrev_actionAdapter( this ) );
     jBtnNext.setText( "Следующий шаг" );
     jBtnUpdate.setText( "Обновить" );
     jBtnPrev.setText( "Предыдущий шаг" );
@@ -1584,27 +1584,27 @@ private void DrawStep(int k, int i, int x, int y, Graphics g){
     }
 //************************************************************************
 
-  class AppEx12_jBtnNext_actionAdapter implements java.awt.event.ActionListener {
+  class AppSravn_jBtnNext_actionAdapter implements java.awt.event.ActionListener {
     AppSravn adaptee;
-    AppEx12_jBtnNext_actionAdapter(AppSravn adaptee) {
+    AppSravn_jBtnNext_actionAdapter(AppSravn adaptee) {
       this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {
       adaptee.jBtnNext_actionPerformed(e);
     }
   }
-  class AppEx12_jBtnUpdate_actionAdapter implements java.awt.event.ActionListener {
+  class AppSravn_jBtnUpdate_actionAdapter implements java.awt.event.ActionListener {
     AppSravn adaptee;
-    AppEx12_jBtnUpdate_actionAdapter(AppSravn adaptee) {
+    AppSravn_jBtnUpdate_actionAdapter(AppSravn adaptee) {
       this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {
       adaptee.jBtnUpdate_actionPerformed(e);
     }
   }
-  class AppEx12_jBtnPrev_actionAdapter implements java.awt.event.ActionListener {
+  class AppSravn_jBtnPrev_actionAdapter implements java.awt.event.ActionListener {
     AppSravn adaptee;
-    AppEx12_jBtnPrev_actionAdapter(AppSravn adaptee) {
+    AppSravn_jBtnPrev_actionAdapter(AppSravn adaptee) {
       this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {

@@ -78,7 +78,7 @@ public class AppStr1 extends JApplet {
     jBtnPrev.setBackground(ClBtnBGr);
     jBtnPrev.setFont(FontMid);
     jBtnPrev.setEnabled(false);
-    jBtnPrev.addActionListener(new AppStr_jBtnPrev_actionAdapter(this));
+    jBtnPrev.addActionListener(new AppStr1_jBtnPrev_actionAdapter(this));
     jBtnNext.setText("Следующий шаг");
     jBtnUpdate.setText("Обновить");
     jBtnPrev.setText("Предыдущий шаг");
