@@ -65,7 +65,7 @@ public class AppEx11 extends JApplet {
   //Component initialization
   private void jbInit() throws Exception {
     this.getContentPane().setLayout( null );
-    this.getContentPane().setBackground(new Color(247, 247, 255));
+    this.getContentPane().setBackground(ClPnlBGr);
     this.setSize(new Dimension(560, 560));
     jBtnNext.setBackground(ClBtnBGr);
     jBtnNext.setBounds(new Rectangle(83, 520, 137, 23));

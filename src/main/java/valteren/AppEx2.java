@@ -65,7 +65,7 @@ public class AppEx2 extends JApplet {
   //Component initialization
   private void jbInit() throws Exception {
     getContentPane().setLayout(null);
-    getContentPane().setBackground(new Color(247, 247, 255));
+    getContentPane().setBackground(ClPnlBGr);
     setSize(new Dimension(560, 560));
     jBtnNext.setBackground(ClBtnBGr);
     jBtnNext.setBounds(new Rectangle(83, 520, 137, 23));

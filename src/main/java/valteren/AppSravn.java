@@ -77,7 +77,7 @@ public class AppSravn extends JApplet {
   //Component initialization
   private void jbInit() throws Exception  {
     this.getContentPane().setLayout( null );
-    this.getContentPane().setBackground( new Color(247,247,255) );
+    this.getContentPane().setBackground( ClPnlBGr );
     this.setSize( new Dimension(590, 560) );
     jBtnNext.setBackground( ClBtnBGr );
     jBtnNext.setBounds( new Rectangle(83, 530, 137, 23) );

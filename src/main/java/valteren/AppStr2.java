@@ -390,7 +390,7 @@ public class AppStr2 extends JApplet {
       g.setColor(new Color(180,0,60));
       if (i<10) g.drawString(s,x,y); else g.drawString(s,x-7,y);
       g.setFont(savedFont);
-      g.setColor(new Color(0,0,80));
+      g.setColor(app.ClPnlBlue);
     } // окончание DrawStep
 
     // наконечник стрелки в точке (x2,y2) для отрезка из (x1,y1)

@@ -1183,7 +1183,7 @@ public class AppUpr extends JApplet {
                         }
                       }
                   }
-                  g.setColor(new Color(157, 187, 255));
+                  g.setColor(outer.ClPnlBGrLight);
                   g.drawRect(2, 150, 280, 240);
                 }
 
