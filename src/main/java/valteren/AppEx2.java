@@ -580,7 +580,7 @@ public class AppEx2 extends JApplet {
       x = applet.xmin;
       double Dx = 0.1;
       double D = 0.1;
-      if(C < 0) D = -D * 1.0;
+      if(C < 0) D = -D;
       if(B != 0) {
         double f = Math.atan(A / B);
         while(x <= applet.xmax) {
@@ -654,7 +654,7 @@ public class AppEx2 extends JApplet {
         double x = applet.xmin;
         double Dx = 0.01;
         while(x <= applet.xmax) {
-          g.drawLine(Xgra(x), Ygra(((1.0) - (1.0) * x) / 1.0), Xgra(x + Dx), Ygra(((1.0) - (1.0) * (x + Dx)) / 1.0));
+          g.drawLine(Xgra(x), Ygra(1 - x), Xgra(x + Dx), Ygra(1 - (x + Dx)));
           x += Dx;
         }
       }
